@@ -97,7 +97,7 @@ public class auth extends JavaPlugin implements Listener{
 	
 	public boolean registered(Player target){
 		String player = target.toString();
-		if(config.contains(player)){
+		if(config.contains(player + ".password")){
 			return true;
 		}else{
 			return false;

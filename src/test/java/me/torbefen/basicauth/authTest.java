@@ -26,9 +26,9 @@ public class authTest{
 	public void registerLockAndChangepass() throws Exception{
 		new File("plugins/BasicAuth/config.yml").delete();
 		run("A join\nA move 1 2 3\nA chat\nA damage\nA /login x\nA /changepass x y y\nA /register x\nA /register x x\nA /register x x\nA chat\nA damage\nA move 1 2 3\n"
-			+ "A /changepass x\nA /changepass y z z\nA /changepass x y z\nA /changepass x y y\n",
+			+ "A /changepass x\nA /changepass y z z\nA /changepass x y z\nA /changepass x y y\nB join\nB quit\nB join\nB /register p p\n",
 			"A: Register using", "A is at 0.0 64.0 0.0\nA can't move\nA can't chat\nA can't damage\nA: You must", "A: You must", "A: Incorect",
-			"A: You are now", "A: Sorry", "\nA is at 1.0 2.0 3.0\nA: Incorrect args", "A: That's not", "A: New Pass", "A: Change password");
+			"A: You are now", "A: Sorry", "\nA is at 1.0 2.0 3.0\nA: Incorrect args", "A: That's not", "A: New Pass", "A: Change password", "B: You are now");
 	}
 
 	@Test
