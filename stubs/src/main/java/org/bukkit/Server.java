@@ -50,8 +50,10 @@ public class Server{
 				continue;
 			}
 			String name = words[0], action = words[1];
-			Player player = action.equals("join") ? new Player(name, world) : Bukkit.players.get(name);
-			Bukkit.players.put(name, player);
+			if(action.equals("join")){
+				Bukkit.players.put(name, new Player(name, world));
+			}
+			Player player = Bukkit.players.get(name);
 			if(action.startsWith("/")){
 				plugin.onCommand(player, new Command(action.substring(1)), action.substring(1), Arrays.copyOfRange(words, 2, words.length));
 				continue;
