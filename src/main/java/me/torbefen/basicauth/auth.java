@@ -31,6 +31,9 @@ public class auth extends JavaPlugin implements Listener{
 	}
 	public void onDisable(){
 		for(Player player : Bukkit.getOnlinePlayers()){
+			if(logged.get(player) == null){
+				continue;
+			}
 			if(!config.contains(player.toString() + ".LastLocationWorld")){
 		config.createSection(player.toString() + ".LastLocationX");
 		config.createSection(player.toString() + ".LastLocationY");
@@ -57,6 +60,9 @@ public class auth extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event){
 		Player player = event.getPlayer();
+		if(logged.remove(player) == null){
+			return;
+		}
 		if(!config.contains(player.toString() + ".LastLocationWorld")){
 		config.createSection(player.toString() + ".LastLocationX");
 		config.createSection(player.toString() + ".LastLocationY");

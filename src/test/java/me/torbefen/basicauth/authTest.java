@@ -35,7 +35,8 @@ public class authTest{
 	public void loginReturnsToLastPlace() throws Exception{
 		new File("plugins/BasicAuth/config.yml").delete();
 		run("A join\nA /register x x\nA move 1 2 3\n");
-		run("A join\nA /login\nA /login y\nA /login x\nA move 4 5 6\nA quit\nA join\nA /login x\n", "A: Login using", "A: Incorect",
+		run("A join\n");
+		run("A join\nA /login\nA /login y\nA /login x\nA move 4 5 6\nA quit\nA join\nA quit\nA join\nA /login x\n", "A: Login using", "A: Incorect",
 			"A: Incorrect password\nA is at 1.0 2.0 3.0\nA: Login", "A is at 4.0 5.0 6.0\nA: Login using", "A is at 4.0 5.0 6.0\nA: Login");
 	}
 }
