@@ -102,8 +102,7 @@ public class auth extends JavaPlugin implements Listener{
 	}
 	
 	public boolean registered(Player target){
-		String player = target.toString();
-		if(config.contains(player + ".password")){
+		if(config.contains(target.toString() + ".password")){
 			return true;
 		}else{
 			return false;
